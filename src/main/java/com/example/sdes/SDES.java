@@ -160,17 +160,17 @@ public class SDES {
 
     //algoritmo Fk
 
-    public String fk(String subLlave, String llave)
+    public String fk(String bloque, String subLlave)
     {
         //obtener la parte izquierda y derecha del bloque completo de 8 bits
-        String primeros4 = subLlave.substring(0,4);
-        String segundos4 = subLlave.substring(4,8);
+        String primeros4 = bloque.substring(0,4);
+        String segundos4 = bloque.substring(4,8);
 
         //permutador de expansion
         String fK = ExpandirPermutar(segundos4);
 
         // se realiza xor
-        fK = xor(fK, llave);
+        fK = xor(fK, subLlave);
 
         // enviar al generador de las matrices
         fK = funcionF(fK.substring(0,4),0) + funcionF(fK.substring(4,8),1);
