@@ -117,17 +117,17 @@ public class SDES {
     {
         return permutar(llave, P8);
     }
-    public String PermutacionInicial(String llave)
+    public String PermutacionInicial(String bits)
     {
-        return permutar(llave, IP);
+        return permutar(bits, IP);
     }
-    public String ExpandirPermutar(String llave)
+    public String ExpandirPermutar(String bits)
     {
-        return permutar(llave, EP);
+        return permutar(bits, EP);
     }
-    public String Permutacion4(String llave)
+    public String Permutacion4(String bits)
     {
-        return permutar(llave, P4);
+        return permutar(bits, P4);
     }
 
     public String cambioIzquierda1(String llave)
@@ -214,11 +214,11 @@ public class SDES {
         return new String(resultadoBits);
     }
 
-    public String funcionF(String llave, int matriz)
+    public String funcionF(String bits, int matriz)
     {
         //se cogen los bit para conformar las filas y columnas, se convierte de binario a int
-        int fila = Integer.valueOf(Character.toString(llave.charAt(0)) + Character.toString(llave.charAt(3)), 2);
-        int columna = Integer.valueOf(Character.toString(llave.charAt(1)) + Character.toString(llave.charAt(2)), 2);
+        int fila = Integer.valueOf(Character.toString(bits.charAt(0)) + Character.toString(bits.charAt(3)), 2);
+        int columna = Integer.valueOf(Character.toString(bits.charAt(1)) + Character.toString(bits.charAt(2)), 2);
 
         //se elige la matriz S segun el valor recibido
         switch(matriz)
