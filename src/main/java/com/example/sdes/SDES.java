@@ -46,13 +46,8 @@ public class SDES {
     
     public String encriptar()
     {
-        StringBuilder caracterEncriptado = new StringBuilder();
         String keys[] = obtenerLlaves(llave);
-        
-            caracterEncriptado.append(encriptar(textoPlano, keys));
-        
-
-        return caracterEncriptado.toString();
+        return String.valueOf(encriptar(textoPlano, keys));
     }
 
     public char encriptar(int c, String keys[])
@@ -74,8 +69,7 @@ public class SDES {
             fK = inversoIP(fK);
             
             // The 8-bit result always lies in 0..255.
-            char ch = (char)Integer.parseInt(fK, 2);
-        return ch;
+            return (char)Integer.parseInt(fK, 2);
     }
 
     public char desencriptar(int c,String keys[])
