@@ -29,7 +29,7 @@ public class Ejemplo {
 
         //cifrar y descifrar cada caracter
         for (char c : texto.toCharArray()) {
-            char cifrado = new SDES(c, llave, P10, P8, IP, EP, P4).encriptar().charAt(0);
+            char cifrado = sdes.encriptar(c, keys);
             char descifrado = sdes.desencriptar(cifrado, keys);
             System.out.println(c + " " + bits(c) + " -> " + bits(cifrado) + " -> " + descifrado);
         }
